@@ -37,10 +37,6 @@ public class McqCatalogActivity extends BaseUI {
 
 	/** TAG user for debug log */
 	private String TAG = "McqCatalogActivity";
-	/** scnID variable is used for scenrio id.*/
-	
-	private   String scnID = null; 
-	
 	private Button back_btn =  null;
 	
 	private   String scnZipPath = null;

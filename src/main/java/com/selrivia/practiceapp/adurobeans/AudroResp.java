@@ -1,0 +1,60 @@
+package com.selrivia.practiceapp.adurobeans;
+
+/**
+ * Response bean for the replies whose retVal carries a message. Success iff retStat is
+ * "SUCCESS".
+ */
+public class AudroResp extends Audro {
+
+    //region Field
+    private String retCode;
+    private String retStat;
+    private RetVal retVal;
+    //endregion
+
+    //region Getter and Setter
+    public String getRetCode() {
+        return retCode;
+    }
+
+    public void setRetCode(String retCode) {
+        this.retCode = retCode;
+    }
+
+    public String getRetStat() {
+        return retStat;
+    }
+
+    public void setRetStat(String retStat) {
+        this.retStat = retStat;
+    }
+
+    public RetVal getRetVal() {
+        return retVal;
+    }
+
+    public void setRetVal(RetVal retVal) {
+        this.retVal = retVal;
+    }
+    //endregion
+
+    /**
+     * The retVal object of a reply; msg is the server's message.
+     */
+    public static class RetVal {
+
+        //region Field
+        private String msg;
+        //endregion
+
+        //region Getter and Setter
+        public String getMsg() {
+            return msg;
+        }
+
+        public void setMsg(String msg) {
+            this.msg = msg;
+        }
+        //endregion
+    }
+}
