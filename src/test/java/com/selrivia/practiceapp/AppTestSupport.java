@@ -13,8 +13,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.selrivia.mcq_malayalam.ui.R;
 import com.selrivia.practiceapp.appconstant.AppConstant;
 import com.selrivia.practiceapp.ui.LoginActivity;
+import com.selrivia.practiceapp.ui.McqDashBoardActivity;
 
 import courseserver.CourseServer;
 
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -125,20 +128,35 @@ public abstract class AppTestSupport {
 		assertTrue(new String(con.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("SUCCESS"));
 	}
 
-	/** Starts the app as the launcher does. */
+	/** Signs a registered user in from the launcher, up to the MCQ home (course version 1). */
+	protected McqDashBoardActivity signIn() throws IOException {
+		serveCourse(1);
+		registerOnServer("anu@example.com", "secret1");
+		LoginActivity login = launch();
+		type(login, R.id.emailID_et, "anu@example.com");
+		type(login, R.id.pass_et, "secret1");
+		click(login, R.id.signin_btn);
+		return next(login);
+	}
+
+	/** Starts the app as the launcher does; like Android, a screen finished in onCreate is not resumed. */
 	protected LoginActivity launch() {
 		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-		return (LoginActivity) Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
+		ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, launcher).create();
+		if (!controller.get().isFinishing()) {
+			controller.start().postCreate(null).resume().visible();
+		}
+		return controller.get();
 	}
 
 	/** Runs the main looper until cond holds (the engine works on its own thread). */
 	protected static void waitFor(BooleanSupplier cond) {
 		for (int i = 0; i < 1000; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
 			if (cond.getAsBoolean()) {
 				return;
 			}
+			shadowOf(Looper.getMainLooper()).idle();
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.selrivia.mcq_malayalam.ui.R;
 import com.selrivia.practiceapp.AppTestSupport;
+import com.selrivia.practiceapp.appengine.AppEngine;
+import com.selrivia.practiceapp.beans.CourseBean;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -23,17 +25,12 @@ public class SignInTest extends AppTestSupport {
 
 	@Test
 	public void signInDownloadsParsesSyncsAndOpensHome() throws Exception {
-		serveCourse(1);
-		registerOnServer("anu@example.com", "secret1");
-		LoginActivity login = launch();
-		type(login, R.id.emailID_et, "anu@example.com");
-		type(login, R.id.pass_et, "secret1");
-		click(login, R.id.signin_btn);
-
-		McqDashBoardActivity home = next(login);
+		McqDashBoardActivity home = signIn();
 		assertEquals("Home", ((TextView) home.findViewById(R.id.header_tv)).getText().toString());
 		assertEquals("file:///android_asset/Interviewprep/src/home/DashboardMCQ.html",
 				shadowOf(home.web_view).getLastLoadedUrl());
-		assertTrue(courseDir().exists());
+		assertEquals(2, AppEngine.getInstance().getInfoList(7, null).size());
+		assertEquals(1, AppEngine.getInstance().getInfoList(0, null).size());
+		assertEquals(1, ((CourseBean) AppEngine.getInstance().getInfoList(2, null).get(0)).getUpdateVersion());
 	}
 }
