@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 
 import com.selrivia.practiceapp.AppTestSupport;
 import com.selrivia.practiceapp.appconstant.AppConstant;
@@ -56,7 +58,8 @@ public class CourseUpdateTest extends AppTestSupport {
 		db.close();
 		next(launch());
 		waitFor(() -> course().getUpdateVersion() == 1);
-		waitFor(() -> true);
+		Thread.sleep(100);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(alert());
 	}
 
