@@ -13,28 +13,12 @@ public class AudroResp extends Audro {
     //endregion
 
     //region Getter and Setter
-    public String getRetCode() {
-        return retCode;
-    }
-
-    public void setRetCode(String retCode) {
-        this.retCode = retCode;
-    }
-
     public String getRetStat() {
         return retStat;
     }
 
-    public void setRetStat(String retStat) {
-        this.retStat = retStat;
-    }
-
     public RetVal getRetVal() {
         return retVal;
-    }
-
-    public void setRetVal(RetVal retVal) {
-        this.retVal = retVal;
     }
     //endregion
 
@@ -50,10 +34,6 @@ public class AudroResp extends Audro {
         //region Getter and Setter
         public String getMsg() {
             return msg;
-        }
-
-        public void setMsg(String msg) {
-            this.msg = msg;
         }
         //endregion
     }

@@ -10,10 +10,6 @@ public class CourseParam {
     //endregion
 
     //region Getter and Setter
-    public String getCourse_code() {
-        return course_code;
-    }
-
     public void setCourse_code(String course_code) {
         this.course_code = course_code;
     }

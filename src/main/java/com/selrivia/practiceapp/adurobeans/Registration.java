@@ -14,16 +14,8 @@ public class Registration {
     //endregion
 
     //region Getter and Setter
-    public String getFirst_name() {
-        return first_name;
-    }
-
     public void setFirst_name(String first_name) {
         this.first_name = first_name;
-    }
-
-    public String getLast_name() {
-        return last_name;
     }
 
     public void setLast_name(String last_name) {
@@ -38,16 +30,8 @@ public class Registration {
         this.email_id = email_id;
     }
 
-    public String getPassword() {
-        return password;
-    }
-
     public void setPassword(String password) {
         this.password = password;
-    }
-
-    public String getMobile() {
-        return mobile;
     }
 
     public void setMobile(String mobile) {

@@ -14,10 +14,6 @@ public class RlblReg {
     //endregion
 
     //region Getter and Setter
-    public String getUnique_id() {
-        return unique_id;
-    }
-
     public void setUnique_id(String unique_id) {
         this.unique_id = unique_id;
     }
@@ -44,10 +40,6 @@ public class RlblReg {
 
     public void setEmail_id(String email_id) {
         this.email_id = email_id;
-    }
-
-    public String getAppname() {
-        return appname;
     }
 
     public void setAppname(String appname) {

@@ -130,8 +130,6 @@ public class AppEngine {
 					UserInfoBean mUBean = new UserInfoBean();
 					mUBean.setLoginid(getStr(c, "loginid"));
 					mUBean.setUserName(getStr(c, "userName"));
-					mUBean.setCourseCode(getStr(c, "courseCode"));
-					mUBean.setLoginType(getInt(c, "loginType"));
 					mList.add(mUBean);
 				}
 				break;

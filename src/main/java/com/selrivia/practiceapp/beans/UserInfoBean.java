@@ -7,9 +7,6 @@ public class UserInfoBean extends BaseBean {
 
 	private String loginid;
 	private String userName;
-	private String password;
-	private String courseCode;
-	private int loginType;
 
 	public String getLoginid() {
 		return loginid;
@@ -25,29 +22,5 @@ public class UserInfoBean extends BaseBean {
 
 	public void setUserName(String userName) {
 		this.userName = userName;
-	}
-
-	public String getPassword() {
-		return password;
-	}
-
-	public void setPassword(String password) {
-		this.password = password;
-	}
-
-	public String getCourseCode() {
-		return courseCode;
-	}
-
-	public void setCourseCode(String courseCode) {
-		this.courseCode = courseCode;
-	}
-
-	public int getLoginType() {
-		return loginType;
-	}
-
-	public void setLoginType(int loginType) {
-		this.loginType = loginType;
 	}
 }
