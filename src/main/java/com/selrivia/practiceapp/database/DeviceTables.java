@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 public class DeviceTables {
 	/**
 	 * Every CREATE shares one try block. The first failure, such as a table that already exists,
-	 * skips all later statements and is only printed, so the schema can end up partly created.
+	 * is printed and thrown on, so the caller's transaction keeps no partly created schema.
 	 */
 	public void createTables(SQLiteDatabase db){
 		System.out.println("Creating tables ");
@@ -228,6 +228,7 @@ public class DeviceTables {
         } catch (Exception e) {
         	// Reached on the first failing statement; tables after it in the list are not created.
         	System.out.println("Tables already created"+e);
+        	throw e;
         }
         System.out.println("Creating tables Complete ");
 	}	

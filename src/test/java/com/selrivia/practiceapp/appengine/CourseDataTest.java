@@ -2,9 +2,11 @@ package com.selrivia.practiceapp.appengine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -169,6 +171,21 @@ public class CourseDataTest extends AppTestSupport {
 		engine.init(RuntimeEnvironment.getApplication());
 		assertEquals(Arrays.asList("CourseTable_UPdate", "ScenarioTable_UPdate"),
 				rows("SELECT name FROM sqlite_master WHERE type = 'table' AND name LIKE '%Table%' ORDER BY name"));
+	}
+
+	@Test
+	public void failedTableCreationIsRaisedAndLeavesNoPartSchema() {
+		RuntimeEnvironment.getApplication().deleteDatabase("PracticeApp.db");
+		try (SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(db(), null)) {
+			old.execSQL("CREATE TABLE HonorTable (honorID VARCHAR(100))");
+		}
+		try {
+			engine.init(RuntimeEnvironment.getApplication());
+			fail("a failed CREATE must reach the caller");
+		} catch (SQLiteException expected) {
+		}
+		assertEquals(Arrays.asList("HonorTable"),
+				rows("SELECT name FROM sqlite_master WHERE type = 'table' AND name LIKE '%Table%'"));
 	}
 
 	@Test
