@@ -57,7 +57,7 @@ public class AppEngine {
 
 	private static AppEngine mAppEngine = null;
 
-	private static final int RESP_SUCCESS = 100;
+	public static final int RESP_SUCCESS = 100;
 	private static final int RESP_FAIL = 101;
 
 	private String TAG = "AppEngine";

@@ -153,7 +153,7 @@ public class BaseUI extends Activity {
 	 * is shown and false is returned.
 	 */
 	protected boolean checkResponse(int event, int reqType, int result) {
-		if (result == 100) {
+		if (result == AppEngine.RESP_SUCCESS) {
 			return true;
 		}
 		logError("Inside checkResponse() : event " + event + " failed : " + result);

@@ -13,6 +13,8 @@ import com.selrivia.practiceapp.adurobeans.Registration;
 import com.selrivia.practiceapp.adurobeans.RegistrationReq;
 import com.selrivia.practiceapp.appconstant.AppConfig;
 import com.selrivia.practiceapp.appconstant.AppConstant;
+import com.selrivia.practiceapp.appengine.AppEngine;
+import com.selrivia.practiceapp.appengine.EventType;
 import com.selrivia.practiceapp.beans.BaseBean;
 import com.selrivia.practiceapp.multilang.EnglishProperties;
 import com.selrivia.practiceapp.multilang.Propertykey;
@@ -136,14 +138,14 @@ public class LoginActivity extends BaseUI {
 		super.handleMessage(msg);
 
 		switch (msg.what) {
-		case 1:
-			if (checkResponse(1, 1, msg.arg1)) {
+		case EventType.LOGIN_RESP:
+			if (checkResponse(EventType.LOGIN_RESP, EventType.LOGIN_RESP, msg.arg1)) {
 				startCourse();
 			}
 			break;
 
-		case 8:
-			if (!checkResponse(8, 10, msg.arg1)) {
+		case EventType.FILE_DOWNLOAD_REQ:
+			if (!checkResponse(EventType.FILE_DOWNLOAD_REQ, EventType.COURSE_REQ, msg.arg1)) {
 				deleteCourseZip();
 				break;
 			}
@@ -158,14 +160,14 @@ public class LoginActivity extends BaseUI {
 			startCourse();
 			break;
 
-		case 5:
-			if (msg.arg1 != 100) {
+		case EventType.COURSE_PARSE_REQ:
+			if (msg.arg1 != AppEngine.RESP_SUCCESS) {
 				progDialogDismiss();
 				createCustomAlert(AppConfig.APPNAME, getTryAgainMsg());
 			}
 			break;
 
-		case 18:
+		case EventType.SYNC_COMP:
 			progDialogDismiss();
 			startAppTypeActivity();
 			break;

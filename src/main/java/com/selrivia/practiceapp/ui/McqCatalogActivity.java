@@ -12,6 +12,7 @@ import com.selrivia.mcq_malayalam.ui.R;
 import com.selrivia.practiceapp.appconstant.AppConfig;
 import com.selrivia.practiceapp.appconstant.AppConstant;
 import com.selrivia.practiceapp.appengine.AppEngine;
+import com.selrivia.practiceapp.appengine.EventType;
 import com.selrivia.practiceapp.beans.BaseBean;
 import com.selrivia.practiceapp.beans.ScenarioBean;
 import com.selrivia.practiceapp.jsinterface.McqDashBoardArray;
@@ -310,11 +311,11 @@ public class McqCatalogActivity extends BaseUI {
 		
 		switch(msg.what){
 		
-		case 8:
+		case EventType.FILE_DOWNLOAD_REQ:
 
 			try{
 				logDebug("Inside handleMessage() : FILE_DOWNLOAD_REQ");
-				if(!checkResponse(8, 11, msg.arg1)){
+				if(!checkResponse(EventType.FILE_DOWNLOAD_REQ, EventType.MODULE_REQ, msg.arg1)){
 					logDebug("Inside handleMessage() : File not download. ");
 					deleteScnZip();
 					mZipDownloadFlag = false;
@@ -363,7 +364,7 @@ public class McqCatalogActivity extends BaseUI {
 			logDebug("Exit handleMessage() : FILE_DOWNLOAD_REQ");
 			break;
 		
-	case 35:
+	case EventType.PROGRESS_INCREMENT:
 
 		try{
 

@@ -12,6 +12,7 @@ import com.selrivia.mcq_malayalam.ui.R;
 import com.selrivia.practiceapp.appconstant.AppConfig;
 import com.selrivia.practiceapp.appconstant.AppConstant;
 import com.selrivia.practiceapp.appengine.AppEngine;
+import com.selrivia.practiceapp.appengine.EventType;
 import com.selrivia.practiceapp.beans.BaseBean;
 import com.selrivia.practiceapp.beans.ScenarioBean;
 import com.selrivia.practiceapp.jsinterface.McqDashBoardArray;
@@ -335,7 +336,7 @@ public class McqDashBoardActivity extends BaseUI {
 		super.handleMessage(msg);
 		ZipUitilty mZUitilty = new ZipUitilty();
 		switch (msg.what) {
-		case 35:
+		case EventType.PROGRESS_INCREMENT:
 			try {
 
 				mPdialog.setMax(msg.arg2);
@@ -346,7 +347,7 @@ public class McqDashBoardActivity extends BaseUI {
 						+ e);
 			}
 			break;
-		case 8:
+		case EventType.FILE_DOWNLOAD_REQ:
 
 			try {
 
@@ -358,7 +359,7 @@ public class McqDashBoardActivity extends BaseUI {
 					String courseZipPath = AppConstant.APP_ROOT_DIR
 							+ File.separator + "course.zip";
 
-					if (!checkResponse(8, 10, msg.arg1)) {
+					if (!checkResponse(EventType.FILE_DOWNLOAD_REQ, EventType.COURSE_REQ, msg.arg1)) {
 						logError("Inside handleMessage() : File not download. ");
 
 						deleteCourseZip();
@@ -401,7 +402,7 @@ public class McqDashBoardActivity extends BaseUI {
 				}
 
 				logDebug("Inside handleMessage() : FILE_DOWNLOAD_REQ : Module : Scn ");
-				if (!checkResponse(8, 11, msg.arg1)) {
+				if (!checkResponse(EventType.FILE_DOWNLOAD_REQ, EventType.MODULE_REQ, msg.arg1)) {
 					logDebug("Inside handleMessage() : File not download. ");
 					deleteScnZip();
 					mZipDownloadFlag = false;
@@ -442,12 +443,12 @@ public class McqDashBoardActivity extends BaseUI {
 			logDebug("Exit handleMessage() : FILE_DOWNLOAD_REQ");
 			break;
 
-		case 5:
+		case EventType.COURSE_PARSE_REQ:
 			logDebug("Inside handleMessage() : COURSE_PARSE_REQ");
 
 			deleteCourseZip();
 			progDialogDismiss();
-			if (msg.arg1 != 100) {
+			if (msg.arg1 != AppEngine.RESP_SUCCESS) {
 				logError("Inside handleMessage() : error in course parsing.");
 
 				String mCPath = AppConstant.APP_ROOT_DIR + File.separator
@@ -463,7 +464,7 @@ public class McqDashBoardActivity extends BaseUI {
 
 			break;
 
-		case 18:
+		case EventType.SYNC_COMP:
 			logDebug("Inside handleMessage() : SYNC_COMP ");
 
 			if (IS_AUTO_UPDATE) {
@@ -473,7 +474,7 @@ public class McqDashBoardActivity extends BaseUI {
 			downloadUpdatedConent();
 			break;
 
-		case 36:
+		case EventType.SYNC_NOT_START:
 			IS_AUTO_UPDATE = false;
 			logDebug("Inside handleMessage() : SYNC_NOT_START ");
 

@@ -31,6 +31,7 @@ import com.selrivia.practiceapp.appconstant.AppConfig;
 import com.selrivia.practiceapp.appconstant.AppConstant;
 import com.selrivia.practiceapp.appconstant.TermsAndCondText;
 import com.selrivia.practiceapp.appengine.AppEngine;
+import com.selrivia.practiceapp.appengine.EventType;
 import com.selrivia.practiceapp.beans.BaseBean;
 import com.selrivia.practiceapp.database.DeviceTableType;
 import com.selrivia.practiceapp.llooger.LLogger;
@@ -86,8 +87,8 @@ public class RegistrationActiviy extends BaseUI{
 	private Button agree_btn = null;
 	
 	/**
-	 * Stays -1 until handleMessage gets event 5 or 8. Those two values stop handleCustomAlert from
-	 * leaving the screen when an alert is closed.
+	 * Stays -1 until handleMessage gets COURSE_PARSE_REQ or FILE_DOWNLOAD_REQ. Those two values stop
+	 * handleCustomAlert from leaving the screen when an alert is closed.
 	 */
 	private int eventType = -1;
 	
@@ -623,7 +624,7 @@ public class RegistrationActiviy extends BaseUI{
 									//Progress Dialog
 									if((AppConfig.mProperties!=null)&&(AppConfig.mProperties.getProperty(Propertykey.PLEASE_WAIT)!=null)&&(AppConfig.mProperties.getProperty(Propertykey.PLEASE_WAIT).length()>0)){
 										
-										// handleMessage case 20 dismisses this dialog once a
+										// handleMessage REGISTRATION dismisses this dialog once a
 										// registration reply is accepted.
 										progDialogShow(AppConfig.mProperties.getProperty(Propertykey.PLEASE_WAIT));
 									}else{
@@ -855,8 +856,8 @@ public class RegistrationActiviy extends BaseUI{
 	
 	
 	/**
-	 * Reacts to engine events by msg.what. IS_REG records whether the last request of events 0, 1,
-	 * 20 or 21 succeeded, and handleCustomAlert uses it to decide whether to navigate.
+	 * Reacts to engine events by msg.what. IS_REG records whether the last request of LOGIN_REQ,
+	 * LOGIN_RESP, REGISTRATION or RLBL_REG_REQ succeeded, and handleCustomAlert uses it to decide whether to navigate.
 	 */
 	@Override
 	public void handleMessage(Message msg) {
@@ -871,11 +872,11 @@ public class RegistrationActiviy extends BaseUI{
 		
 		switch(msg.what){
 		
-		case 0:
+		case EventType.LOGIN_REQ:
 		
 			logDebug("Inside handleMessage() : LOGIN_REQ");
 			
-			boolean isReq = checkResponse(0,0,msg.arg1);
+			boolean isReq = checkResponse(EventType.LOGIN_REQ,EventType.LOGIN_REQ,msg.arg1);
 			
 			if(isReq == false){
 				
@@ -888,9 +889,9 @@ public class RegistrationActiviy extends BaseUI{
 			}
 			break;
 		
-		case 1:
+		case EventType.LOGIN_RESP:
 			
-			boolean isRes = checkResponse(1,1,msg.arg1);
+			boolean isRes = checkResponse(EventType.LOGIN_RESP,EventType.LOGIN_RESP,msg.arg1);
 			
 			if(isRes == false){
 				
@@ -904,9 +905,9 @@ public class RegistrationActiviy extends BaseUI{
 			break;
 			
 		// Course parse result. The dialog is dismissed and the zip deleted whatever the outcome.
-		// Only arg1 == 100 counts as success; any other value clears the tables before the
-		// try-again alert.
-		case 5:
+		// Only arg1 == RESP_SUCCESS counts as success; any other value clears the tables before
+		// the try-again alert.
+		case EventType.COURSE_PARSE_REQ:
 			
 			logDebug("Inside handleMessage() : COURSE_PARSE_REQ");
 			
@@ -914,11 +915,11 @@ public class RegistrationActiviy extends BaseUI{
 			
 			// Set before createCustomAlert so that closing the error alert does not trigger
 			// navigation in handleCustomAlert.
-			eventType = 5;
+			eventType = EventType.COURSE_PARSE_REQ;
 			//Delete Zip
 			deleteCourseZip();
 			
-			if(msg.arg1!=100){
+			if(msg.arg1!=AppEngine.RESP_SUCCESS){
 				
 				logError("Inside handleMessage() : error in course parsing.");
 				deleteTables();
@@ -929,17 +930,17 @@ public class RegistrationActiviy extends BaseUI{
 			
 		// Course download result. On success the zip is extracted into APP_ROOT_DIR. If list 4
 		// already has rows, the zip is removed, sync starts and the next activity opens. Otherwise
-		// parsing starts with flag 1 and the progress dialog stays up until case 5 or 18 dismisses
-		// it.
-		case 8: 
+		// parsing starts with flag 1 and the progress dialog stays up until COURSE_PARSE_REQ or
+		// SYNC_COMP dismisses it.
+		case EventType.FILE_DOWNLOAD_REQ: 
 			{
 				//Make ref for zip Utility
 				ZipUitilty mZUitilty = new ZipUitilty();
 				
 				//Event Type
-				eventType = 8;
+				eventType = EventType.FILE_DOWNLOAD_REQ;
 				
-				boolean isResp = checkResponse(8,10,msg.arg1);
+				boolean isResp = checkResponse(EventType.FILE_DOWNLOAD_REQ,EventType.COURSE_REQ,msg.arg1);
 				
 				if(isResp == false){
 					logError("Inside handleMessage() : File not download. ");
@@ -989,7 +990,7 @@ public class RegistrationActiviy extends BaseUI{
 			break;
 			
 		// Sync finished. The leftover zip is removed before the next activity opens.
-		case 18:
+		case EventType.SYNC_COMP:
 			logDebug("Inside handleMessage() : SYNC_COMP");
 			
 			//Delete Zip
@@ -1002,10 +1003,10 @@ public class RegistrationActiviy extends BaseUI{
 			startAppTypeActivity();
 			break;
 			
-		case 20:
+		case EventType.REGISTRATION:
 			logDebug("Inside handleMessage() : REGISTRATION");
 			
-			boolean isRResp = checkResponse(20,20,msg.arg1);
+			boolean isRResp = checkResponse(EventType.REGISTRATION,EventType.REGISTRATION,msg.arg1);
 			
 			if(isRResp == false){
 				
@@ -1032,11 +1033,11 @@ public class RegistrationActiviy extends BaseUI{
 			}
 			
 			break;
-		case 21:
+		case EventType.RLBL_REG_REQ:
 			
 			logDebug("Inside handleMessage() : RLBL_REG_REQ");
 			
-			boolean isRReq = checkResponse(21,21,msg.arg1);
+			boolean isRReq = checkResponse(EventType.RLBL_REG_REQ,EventType.RLBL_REG_REQ,msg.arg1);
 			
 			if(isRReq == false){
 				
@@ -1053,9 +1054,9 @@ public class RegistrationActiviy extends BaseUI{
 	
 	/**
 	 * Runs with the alert the user answered and dismisses it first. It moves on through the state
-	 * machine only when the last event was neither 5 nor 8 and IS_REG is true. eventType is only
-	 * ever set to 5 or 8 in this class and never reset, so once either event arrives, later alerts
-	 * in this activity no longer navigate.
+	 * machine only when the last event was neither COURSE_PARSE_REQ nor FILE_DOWNLOAD_REQ and IS_REG
+	 * is true. eventType is only ever set to one of those two in this class and never reset, so
+	 * once either event arrives, later alerts in this activity no longer navigate.
 	 */
 	@Override
 	protected void handleCustomAlert(AlertDialog dialog) {
@@ -1065,7 +1066,7 @@ public class RegistrationActiviy extends BaseUI{
 		}
 		
 		//Not after File Download or Course Parsing
-		if((eventType!=8)&&(eventType!=5)){
+		if((eventType!=EventType.FILE_DOWNLOAD_REQ)&&(eventType!=EventType.COURSE_PARSE_REQ)){
 			
 			if(IS_REG){
 				
@@ -1384,8 +1385,8 @@ public class RegistrationActiviy extends BaseUI{
 		 private void deleteTables(){
 			 logDebug("Inside deleteTables()");
 			 
-			 // Called only from handleMessage case 5 when the parse result is not 100, before the
-			 // try-again alert is shown.
+			 // Called only from handleMessage COURSE_PARSE_REQ when the parse result is not
+			 // RESP_SUCCESS, before the try-again alert is shown.
 			 mAppEngine.deleteRow(DeviceTableType.UserInfoTable, null, null);
 			 mAppEngine.deleteRow(DeviceTableType.HonorTable, null, null);
 			 mAppEngine.deleteRow(DeviceTableType.CourseTable_UPdate, null, null);
