@@ -868,7 +868,7 @@ public class RegistrationActiviy extends BaseUI{
 		AudroResp mAResp = null;
 		
 		//Course Zip Path
-		final String courseZipPath = new StringBuilder(String.valueOf(AppConstant.APP_ROOT_DIR)).append(File.separator).append("course.zip").toString();
+		final String courseZipPath = AppConstant.APP_ROOT_DIR + File.separator + "course.zip";
 		
 		switch(msg.what){
 		
@@ -1105,7 +1105,7 @@ public class RegistrationActiviy extends BaseUI{
 				
 				// Must match courseZipPath in handleMessage, which extracts and deletes the file
 				// at that path.
-				String zipPath = new StringBuilder(String.valueOf(AppConstant.APP_ROOT_DIR)).append(File.separator).append("course.zip").toString();
+				String zipPath = AppConstant.APP_ROOT_DIR + File.separator + "course.zip";
 				
 				//Request File Download
 				mAppEngine.downloadFileReq(zipPath, 0);
@@ -1183,9 +1183,9 @@ public class RegistrationActiviy extends BaseUI{
 				
 				// Permissions requested in the authorize dialog. The profile read later expects an
 				// "email" field.
-				String P[] ={"email", "publish_stream"};
+				String[] permissions = {"email", "publish_stream"};
 				
-		        facebook.authorize(this, P, new Facebook.DialogListener() {
+		        facebook.authorize(this, permissions, new Facebook.DialogListener() {
 
 		            @Override
 		            public void onCancel() {
@@ -1258,8 +1258,7 @@ public class RegistrationActiviy extends BaseUI{
 					
 					try {
 						
-						String json = response;
-						JSONObject profile = new JSONObject(json);
+						JSONObject profile = new JSONObject(response);
 						logDebug("Inside getFbProfile() : Profile json : "+profile);// email, first_name, last_name
 						
 						String id = null;
