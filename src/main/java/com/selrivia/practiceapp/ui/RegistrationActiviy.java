@@ -857,7 +857,8 @@ public class RegistrationActiviy extends BaseUI{
 	
 	/**
 	 * Reacts to engine events by msg.what. IS_REG records whether the last request of LOGIN_REQ,
-	 * LOGIN_RESP, REGISTRATION or RLBL_REG_REQ succeeded, and handleCustomAlert uses it to decide whether to navigate.
+	 * LOGIN_RESP, REGISTRATION or RLBL_REG_REQ succeeded, and handleCustomAlert uses it to decide
+	 * whether to navigate.
 	 */
 	@Override
 	public void handleMessage(Message msg) {
